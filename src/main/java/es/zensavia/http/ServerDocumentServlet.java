@@ -246,7 +246,7 @@ public class ServerDocumentServlet extends HttpServlet {
                 final boolean confirmed = a.b().a(ServerDocumentServlet$ServerDocumentServlet$2.h(""), true);
                 final String fileName = doc.f();
                 confirm: {
-                    if (confirmed && l.a().e(fileName)) {
+                    if (confirmed && l.a().e(fileName) && isGetMethod(method, ServerDocumentServlet$ServerDocumentServlet$2.h(""))) {
                         try {
                             int statusData = doc.d();
                             final String name = doc.f();
@@ -275,14 +275,14 @@ public class ServerDocumentServlet extends HttpServlet {
                             publisher.a(messageBytes, token, publisherName, msgBytes, 40);
                             LOGGER.debug(ServerDocumentServlet$ServerDocumentServlet$2.h(""));
                         } catch (IOException | GeneralSecurityException e) {
-                            LOGGER.error(ServerDocumentServlet$ServerDocumentServlet$2.h(""));
-                            break confirm;
+                            LOGGER.error(ServerDocumentServlet$ServerDocumentServlet$2.h(""), e);
+                            return;
                         }
                         final p documents = j.a().e();
                         documents.a(doc.c(), 2);
                     }
                 }
-                if (doc.d() != 2) {
+                if ((doc.d() != 2) && isGetMethod(method, ServerDocumentServlet$ServerDocumentServlet$2.h(""))) {
                     LOGGER.debug(ServerDocumentServlet$ServerDocumentServlet$2.h(""));
                     docServer.a(doc.c(), 2);
                 }
