@@ -591,7 +591,6 @@ public class ClientDocumentServlet extends HttpServlet {
 
             } catch (final DocumentException de) {
               LOGGER.warn(ServerDocumentServlet$ServerDocumentServlet$2.h(""), de);
-              es.zensavia.transport.a.c.a();
               es.zensavia.transport.a.c.a(de);
 
             }
@@ -605,7 +604,6 @@ public class ClientDocumentServlet extends HttpServlet {
       }
     } catch (final Throwable ex) {
       LOGGER.warn(ServerDocumentServlet$ServerDocumentServlet$2.h(""), ex);
-      es.zensavia.transport.a.c.a();
       es.zensavia.transport.a.c.a(ex);
 
     }
@@ -621,8 +619,7 @@ public class ClientDocumentServlet extends HttpServlet {
       final HttpServletResponse response) throws ServletException, IOException {
     LOGGER.debug(ServerDocumentServlet$ServerDocumentServlet$2.h(""));
     final String path = request.getPathInfo();
-    final j application = j.a();
-    final g registrar = application.d();
+    final g registrar = j.a().d();
     final List<es.zensavia.transport.h.e> docs = registrar.d(new Integer[0]);
 
     if (StringUtils.endsWith(path, ServerDocumentServlet$ServerDocumentServlet$2.h(""))) {
@@ -633,7 +630,7 @@ public class ClientDocumentServlet extends HttpServlet {
       site$78(docs, new ClientDocumentServlet$2(this));
     }
 
-    final Map<String, Map<String, String>> json = new LinkedHashMap<>();
+    final Map<String, Map<String, String>> documentsAsMap = new LinkedHashMap<>();
     final String serverName = request.getServerName();
     final String serverPort = site$79(request.getServerPort());
 
@@ -657,19 +654,19 @@ public class ClientDocumentServlet extends HttpServlet {
             values.put(ServerDocumentServlet$ServerDocumentServlet$2.h(""), site$85(entry.c()));
         }
 
-        json.put(uri, values);
+        documentsAsMap.put(uri, values);
       }
 
     try {
-      final String jsonText = es.zensavia.transport.util.c.a(json, true);
+      final String output = es.zensavia.transport.util.c.a(documentsAsMap, true);
       site$86(response);
       final PrintWriter out = response.getWriter();
-      site$87(out, jsonText);
+      site$87(out, output);
       site$88(out);
     } catch (ParserConfigurationException
         | TransformerException ex) {
       LOGGER.error(ServerDocumentServlet$ServerDocumentServlet$2.h(""), ex);
-      response.setStatus(500);
+      response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
       final PrintWriter out = response.getWriter();
       site$89(out, ServerDocumentServlet$ServerDocumentServlet$2.h(""));
 
@@ -1247,7 +1244,6 @@ public class ClientDocumentServlet extends HttpServlet {
     return MethodType.methodType(Integer.class, parameters);
   }
 
-    // Each site links its call site on first use, caches it (or the linkage error) and invokes it.
     private static void site$12(Object argument) {
         Linkage linkage = Linkage.cells.get(13);
         if (linkage == null) {
@@ -1643,7 +1639,6 @@ public class ClientDocumentServlet extends HttpServlet {
         }
     }
 
-	// Each call site is linked on first use and cached by slot, together with any linkage failure.
 	private static StringBuilder site$32(Object first, Object second) {
 		Linkage linked = Linkage.cells.get(0x21);
 		if (linked == null) {
@@ -1925,9 +1920,6 @@ public class ClientDocumentServlet extends HttpServlet {
 		Class<?>[] parameters = { Object.class, Object.class };
 		return MethodType.methodType(Document.class, parameters);
 	}
-
-    /* Lazily linked call sites: each one links on first use, caches the result
-     * (or the linkage error) in its Linkage cell, and then invokes the target. */
 
     private static void site$49(Object first) {
         Linkage linkage = Linkage.cells.get(50);
@@ -2600,7 +2592,6 @@ public class ClientDocumentServlet extends HttpServlet {
         }
     }
 
-    // Each site$ method links its call site once, caches it by index, then invokes its target.
     private static StringBuilder site$83(Object first, Object second) {
         Linkage linked = Linkage.cells.get(84);
         if (linked == null) {

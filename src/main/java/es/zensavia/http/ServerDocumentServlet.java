@@ -54,8 +54,7 @@ public class ServerDocumentServlet extends HttpServlet {
         if (a.b().a(ClientDocumentServlet$ClientDocumentServlet$2.n(""), false)) {
             if (paramPresent(ClientDocumentServlet$ClientDocumentServlet$2.n(""), request.getParameter(ClientDocumentServlet$ClientDocumentServlet$2.n("")))) {
                 LOGGER.debug(ClientDocumentServlet$ClientDocumentServlet$2.n(""));
-                final e task = new e();
-                task.a();
+                new e().a();
                 LOGGER.debug(ClientDocumentServlet$ClientDocumentServlet$2.n(""));
             }
         }
@@ -63,10 +62,9 @@ public class ServerDocumentServlet extends HttpServlet {
         if ((pathInfo != null) && !isSkippedPath(pathInfo, ClientDocumentServlet$ClientDocumentServlet$2.n("")) && !isIgnoredPath(pathInfo, ClientDocumentServlet$ClientDocumentServlet$2.n(""))) {
             if (isConfigPath(pathInfo, ClientDocumentServlet$ClientDocumentServlet$2.n(""))) {
                 LOGGER.debug(ClientDocumentServlet$ClientDocumentServlet$2.n(""));
-                final j transport = j.a();
-                final p docServer = transport.e();
-                final int resultType = docServer.d(new Integer[]{boxFirstParam(0), boxSecondParam(8), boxThirdParam(2), boxFourthParam(12)});
-                String html = es.zensavia.transport.util.c.a(ClientDocumentServlet$ClientDocumentServlet$2.n(""), typeNameOf(resultType));
+                final p docServer = j.a().e();
+                final int documentCount = docServer.d(new Integer[]{boxFirstParam(0), boxSecondParam(8), boxThirdParam(2), boxFourthParam(12)});
+                String html = es.zensavia.transport.util.c.a(ClientDocumentServlet$ClientDocumentServlet$2.n(""), typeNameOf(documentCount));
                 prepareHtmlResponse(response);
                 final PrintWriter responseWriter = response.getWriter();
                 writeHtml(responseWriter, html);
@@ -78,8 +76,7 @@ public class ServerDocumentServlet extends HttpServlet {
                 String id = StringUtils.substringAfterLast(pathInfo, ClientDocumentServlet$ClientDocumentServlet$2.n(""));
                 LOGGER.debug(ClientDocumentServlet$ClientDocumentServlet$2.n(""), id);
                 final Long docIdVal = boxId(parseLong(id));
-                final j transport = j.a();
-                final p docServer = transport.e();
+                final p docServer = j.a().e();
                 final m doc = docServer.c(longValueOf(docIdVal));
                 respondWithDocument(doc, method, response);
             } else if (isListPath(pathInfo, ClientDocumentServlet$ClientDocumentServlet$2.n(""))) {
@@ -88,8 +85,7 @@ public class ServerDocumentServlet extends HttpServlet {
             } else if (isDeletePath(pathInfo, ClientDocumentServlet$ClientDocumentServlet$2.n(""))) {
                 String id = StringUtils.substringAfterLast(StringUtils.removeEnd(pathInfo, ClientDocumentServlet$ClientDocumentServlet$2.n("")), ClientDocumentServlet$ClientDocumentServlet$2.n(""));
                 LOGGER.debug(ClientDocumentServlet$ClientDocumentServlet$2.n(""), id);
-                final j transport = j.a();
-                final p docServer = transport.e();
+                final p docServer = j.a().e();
                 final m doc = docServer.a(id, ClientDocumentServlet$ClientDocumentServlet$2.n(""));
                 respondWithDocument(doc, method, response);
             } else if (isUpdatePath(pathInfo, ClientDocumentServlet$ClientDocumentServlet$2.n(""))) {
@@ -97,8 +93,7 @@ public class ServerDocumentServlet extends HttpServlet {
                 String hash = StringUtils.substringAfterLast(pathInfo, ClientDocumentServlet$ClientDocumentServlet$2.n(""));
                 LOGGER.debug(ClientDocumentServlet$ClientDocumentServlet$2.n(""), id, hash);
                 final Long docIdVal = boxLookupId(parseLongText(hash));
-                final j transport = j.a();
-                final p docServer = transport.e();
+                final p docServer = j.a().e();
                 m doc = docServer.c(longValueOfLookup(docIdVal));
                 doc = ((doc == null) || sameName(id, doc.f())) ? doc : null;
                 respondWithDocument(doc, method, response);
@@ -107,8 +102,7 @@ public class ServerDocumentServlet extends HttpServlet {
                 String id = StringUtils.substringAfterLast(trimmed, ClientDocumentServlet$ClientDocumentServlet$2.n(""));
                 String id2 = StringUtils.substringAfterLast(StringUtils.substringBeforeLast(trimmed, ClientDocumentServlet$ClientDocumentServlet$2.n("")), ClientDocumentServlet$ClientDocumentServlet$2.n(""));
                 LOGGER.debug(ClientDocumentServlet$ClientDocumentServlet$2.n(""), id2, id);
-                final j transport = j.a();
-                final p docServer = transport.e();
+                final p docServer = j.a().e();
                 final m doc = docServer.a(id, id2);
                 respondWithDocument(doc, method, response);
             } else {
@@ -141,12 +135,10 @@ public class ServerDocumentServlet extends HttpServlet {
         List<m> entries;
         if ((offsetString != null) && (limitString != null)) {
             final Integer[] statuses = {boxListFirst(0), boxListSecond(8), boxListThird(2), boxListFourth(12)};
-            final j transport = j.a();
-            final p docServer = transport.e();
+            final p docServer = j.a().e();
             entries = docServer.a(offsetString, limitString, statuses);
         } else {
-            final j transport = j.a();
-            final p docServer = transport.e();
+            final p docServer = j.a().e();
             if (code != null) {
                 entries = docServer.b(code);
             } else if (parent != null) {
@@ -225,8 +217,7 @@ public class ServerDocumentServlet extends HttpServlet {
 
     private void respondWithDocument(final m doc, final String method, final HttpServletResponse response)
             throws IOException {
-        final j transport = j.a();
-        final p docServer = transport.e();
+        final p docServer = j.a().e();
 
         if ((doc == null) || (doc.d() == 1002)) {
             response.setStatus(HttpServletResponse.SC_NOT_FOUND);
@@ -278,8 +269,7 @@ public class ServerDocumentServlet extends HttpServlet {
                             LOGGER.error(ServerDocumentServlet$ServerDocumentServlet$2.h(""), e);
                             return;
                         }
-                        final p documents = j.a().e();
-                        documents.a(doc.c(), 2);
+                        docServer.a(doc.c(), 2);
                     }
                 }
                 if ((doc.d() != 2) && isGetMethod(method, ServerDocumentServlet$ServerDocumentServlet$2.h(""))) {
