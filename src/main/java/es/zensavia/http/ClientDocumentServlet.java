@@ -999,30 +999,30 @@ public class ClientDocumentServlet extends HttpServlet {
   }
 
   private static boolean site$0(final Object a, final Object b) {
-    Linkage ok = Linkage.cells.get(0);
+    Linkage$ ok = Linkage$.cells.get(0);
     if (ok == null) {
       try {
-        ok = Linkage.keep(0, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$1(), ""), null);
+        ok = Linkage$.keep(0, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$1(), ""), null);
       } catch (final LinkageError err) {
-        ok = Linkage.keep(0, null, err);
+        ok = Linkage$.keep(0, null, err);
       }
     }
     try {
       return (boolean) ((CallSite) ok.get()).getTarget().invokeExact(a, b);
     } catch (Throwable t) {
-      throw Linkage.pass(t);
+      throw Linkage$.pass(t);
     }
   }
 
   private static MethodHandle handle$0() {
-    Linkage ok = Linkage.cells.get(1);
+    Linkage$ ok = Linkage$.cells.get(1);
     if (ok == null) {
       try {
-        ok = Linkage.keep(1, MethodHandles.lookup().findStatic(ClientDocumentServlet.class, "", type$0()), null);
+        ok = Linkage$.keep(1, MethodHandles.lookup().findStatic(ClientDocumentServlet.class, "", type$0()), null);
       } catch (final ReflectiveOperationException err) {
-        ok = Linkage.keep(1, null, Linkage.failure(err));
+        ok = Linkage$.keep(1, null, Linkage$.failure(err));
       } catch (final LinkageError err) {
-        ok = Linkage.keep(1, null, err);
+        ok = Linkage$.keep(1, null, err);
       }
     }
     return (MethodHandle) ok.get();
@@ -1039,18 +1039,18 @@ public class ClientDocumentServlet extends HttpServlet {
   }
 
   private static void site$1() {
-    Linkage ok = Linkage.cells.get(2);
+    Linkage$ ok = Linkage$.cells.get(2);
     if (ok == null) {
       try {
-        ok = Linkage.keep(2, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$2(), ""), null);
+        ok = Linkage$.keep(2, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$2(), ""), null);
       } catch (final LinkageError err) {
-        ok = Linkage.keep(2, null, err);
+        ok = Linkage$.keep(2, null, err);
       }
     }
     try {
       ((CallSite) ok.get()).getTarget().invokeExact();
     } catch (Throwable t) {
-      throw Linkage.pass(t);
+      throw Linkage$.pass(t);
     }
   }
 
@@ -1060,34 +1060,34 @@ public class ClientDocumentServlet extends HttpServlet {
   }
 
   private static void site$2() {
-    Linkage ok = Linkage.cells.get(3);
+    Linkage$ ok = Linkage$.cells.get(3);
     if (ok == null) {
       try {
-        ok = Linkage.keep(3, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$2(), ""), null);
+        ok = Linkage$.keep(3, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$2(), ""), null);
       } catch (final LinkageError err) {
-        ok = Linkage.keep(3, null, err);
+        ok = Linkage$.keep(3, null, err);
       }
     }
     try {
       ((CallSite) ok.get()).getTarget().invokeExact();
     } catch (Throwable t) {
-      throw Linkage.pass(t);
+      throw Linkage$.pass(t);
     }
   }
 
   private static String site$3(final Object a) {
-    Linkage ok = Linkage.cells.get(4);
+    Linkage$ ok = Linkage$.cells.get(4);
     if (ok == null) {
       try {
-        ok = Linkage.keep(4, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$3(), ""), null);
+        ok = Linkage$.keep(4, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$3(), ""), null);
       } catch (final LinkageError err) {
-        ok = Linkage.keep(4, null, err);
+        ok = Linkage$.keep(4, null, err);
       }
     }
     try {
       return (String) ((CallSite) ok.get()).getTarget().invokeExact(a);
     } catch (Throwable t) {
-      throw Linkage.pass(t);
+      throw Linkage$.pass(t);
     }
   }
 
@@ -1097,18 +1097,18 @@ public class ClientDocumentServlet extends HttpServlet {
   }
 
   private static StringBuilder site$4(final Object a, final Object b) {
-    Linkage ok = Linkage.cells.get(5);
+    Linkage$ ok = Linkage$.cells.get(5);
     if (ok == null) {
       try {
-        ok = Linkage.keep(5, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$4(), ""), null);
+        ok = Linkage$.keep(5, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$4(), ""), null);
       } catch (final LinkageError err) {
-        ok = Linkage.keep(5, null, err);
+        ok = Linkage$.keep(5, null, err);
       }
     }
     try {
       return (StringBuilder) ((CallSite) ok.get()).getTarget().invokeExact(a, b);
     } catch (Throwable t) {
-      throw Linkage.pass(t);
+      throw Linkage$.pass(t);
     }
   }
 
@@ -1118,34 +1118,34 @@ public class ClientDocumentServlet extends HttpServlet {
   }
 
   private static StringBuilder site$5(final Object a, final Object b) {
-    Linkage ok = Linkage.cells.get(6);
+    Linkage$ ok = Linkage$.cells.get(6);
     if (ok == null) {
       try {
-        ok = Linkage.keep(6, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$4(), ""), null);
+        ok = Linkage$.keep(6, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$4(), ""), null);
       } catch (final LinkageError err) {
-        ok = Linkage.keep(6, null, err);
+        ok = Linkage$.keep(6, null, err);
       }
     }
     try {
       return (StringBuilder) ((CallSite) ok.get()).getTarget().invokeExact(a, b);
     } catch (Throwable t) {
-      throw Linkage.pass(t);
+      throw Linkage$.pass(t);
     }
   }
 
   private static String site$6(final Object a, final int b) {
-    Linkage ok = Linkage.cells.get(7);
+    Linkage$ ok = Linkage$.cells.get(7);
     if (ok == null) {
       try {
-        ok = Linkage.keep(7, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$5(), ""), null);
+        ok = Linkage$.keep(7, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$5(), ""), null);
       } catch (final LinkageError err) {
-        ok = Linkage.keep(7, null, err);
+        ok = Linkage$.keep(7, null, err);
       }
     }
     try {
       return (String) ((CallSite) ok.get()).getTarget().invokeExact(a, b);
     } catch (Throwable t) {
-      throw Linkage.pass(t);
+      throw Linkage$.pass(t);
     }
   }
 
@@ -1155,18 +1155,18 @@ public class ClientDocumentServlet extends HttpServlet {
   }
 
   private static BigInteger site$7(final Object a) {
-    Linkage ok = Linkage.cells.get(8);
+    Linkage$ ok = Linkage$.cells.get(8);
     if (ok == null) {
       try {
-        ok = Linkage.keep(8, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$6(), ""), null);
+        ok = Linkage$.keep(8, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$6(), ""), null);
       } catch (final LinkageError err) {
-        ok = Linkage.keep(8, null, err);
+        ok = Linkage$.keep(8, null, err);
       }
     }
     try {
       return (BigInteger) ((CallSite) ok.get()).getTarget().invokeExact(a);
     } catch (Throwable t) {
-      throw Linkage.pass(t);
+      throw Linkage$.pass(t);
     }
   }
 
@@ -1176,66 +1176,66 @@ public class ClientDocumentServlet extends HttpServlet {
   }
 
   private static String site$8(final Object a) {
-    Linkage ok = Linkage.cells.get(9);
+    Linkage$ ok = Linkage$.cells.get(9);
     if (ok == null) {
       try {
-        ok = Linkage.keep(9, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$3(), ""), null);
+        ok = Linkage$.keep(9, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$3(), ""), null);
       } catch (final LinkageError err) {
-        ok = Linkage.keep(9, null, err);
+        ok = Linkage$.keep(9, null, err);
       }
     }
     try {
       return (String) ((CallSite) ok.get()).getTarget().invokeExact(a);
     } catch (Throwable t) {
-      throw Linkage.pass(t);
+      throw Linkage$.pass(t);
     }
   }
 
   private static StringBuilder site$9(final Object a, final Object b) {
-    Linkage ok = Linkage.cells.get(10);
+    Linkage$ ok = Linkage$.cells.get(10);
     if (ok == null) {
       try {
-        ok = Linkage.keep(10, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$4(), ""), null);
+        ok = Linkage$.keep(10, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$4(), ""), null);
       } catch (final LinkageError err) {
-        ok = Linkage.keep(10, null, err);
+        ok = Linkage$.keep(10, null, err);
       }
     }
     try {
       return (StringBuilder) ((CallSite) ok.get()).getTarget().invokeExact(a, b);
     } catch (Throwable t) {
-      throw Linkage.pass(t);
+      throw Linkage$.pass(t);
     }
   }
 
   private static StringBuilder site$10(final Object a, final Object b) {
-    Linkage ok = Linkage.cells.get(11);
+    Linkage$ ok = Linkage$.cells.get(11);
     if (ok == null) {
       try {
-        ok = Linkage.keep(11, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$4(), ""), null);
+        ok = Linkage$.keep(11, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$4(), ""), null);
       } catch (final LinkageError err) {
-        ok = Linkage.keep(11, null, err);
+        ok = Linkage$.keep(11, null, err);
       }
     }
     try {
       return (StringBuilder) ((CallSite) ok.get()).getTarget().invokeExact(a, b);
     } catch (Throwable t) {
-      throw Linkage.pass(t);
+      throw Linkage$.pass(t);
     }
   }
 
   private static Integer site$11(final int a) {
-    Linkage ok = Linkage.cells.get(12);
+    Linkage$ ok = Linkage$.cells.get(12);
     if (ok == null) {
       try {
-        ok = Linkage.keep(12, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$7(), ""), null);
+        ok = Linkage$.keep(12, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$7(), ""), null);
       } catch (final LinkageError err) {
-        ok = Linkage.keep(12, null, err);
+        ok = Linkage$.keep(12, null, err);
       }
     }
     try {
       return (Integer) ((CallSite) ok.get()).getTarget().invokeExact(a);
     } catch (Throwable t) {
-      throw Linkage.pass(t);
+      throw Linkage$.pass(t);
     }
   }
 
@@ -1245,21 +1245,21 @@ public class ClientDocumentServlet extends HttpServlet {
   }
 
     private static void site$12(Object argument) {
-        Linkage linkage = Linkage.cells.get(13);
+        Linkage$ linkage = Linkage$.cells.get(13);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(13,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$8(),
+                linkage = Linkage$.keep(13,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$8(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(13, null, error);
+                linkage = Linkage$.keep(13, null, error);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(argument);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
@@ -1269,21 +1269,21 @@ public class ClientDocumentServlet extends HttpServlet {
     }
 
     private static void site$13(Object first, Object second) {
-        Linkage linkage = Linkage.cells.get(14);
+        Linkage$ linkage = Linkage$.cells.get(14);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(14,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$9(),
+                linkage = Linkage$.keep(14,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$9(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(14, null, error);
+                linkage = Linkage$.keep(14, null, error);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(first, second);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
@@ -1293,173 +1293,173 @@ public class ClientDocumentServlet extends HttpServlet {
     }
 
     private static void site$14(Object argument) {
-        Linkage linkage = Linkage.cells.get(15);
+        Linkage$ linkage = Linkage$.cells.get(15);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(15,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$8(),
+                linkage = Linkage$.keep(15,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$8(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(15, null, error);
+                linkage = Linkage$.keep(15, null, error);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(argument);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static void site$15(Object argument) {
-        Linkage linkage = Linkage.cells.get(16);
+        Linkage$ linkage = Linkage$.cells.get(16);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(16,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$8(),
+                linkage = Linkage$.keep(16,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$8(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(16, null, error);
+                linkage = Linkage$.keep(16, null, error);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(argument);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static void site$16(Object argument) {
-        Linkage linkage = Linkage.cells.get(17);
+        Linkage$ linkage = Linkage$.cells.get(17);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(17,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$8(),
+                linkage = Linkage$.keep(17,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$8(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(17, null, error);
+                linkage = Linkage$.keep(17, null, error);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(argument);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static void site$17(Object first, Object second) {
-        Linkage linkage = Linkage.cells.get(18);
+        Linkage$ linkage = Linkage$.cells.get(18);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(18,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$9(),
+                linkage = Linkage$.keep(18,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$9(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(18, null, error);
+                linkage = Linkage$.keep(18, null, error);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(first, second);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static void site$18(Object argument) {
-        Linkage linkage = Linkage.cells.get(19);
+        Linkage$ linkage = Linkage$.cells.get(19);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(19,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$8(),
+                linkage = Linkage$.keep(19,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$8(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(19, null, error);
+                linkage = Linkage$.keep(19, null, error);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(argument);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static void site$19(Object argument) {
-        Linkage linkage = Linkage.cells.get(20);
+        Linkage$ linkage = Linkage$.cells.get(20);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(20,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$8(),
+                linkage = Linkage$.keep(20,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$8(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(20, null, error);
+                linkage = Linkage$.keep(20, null, error);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(argument);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static Integer site$20(int argument) {
-        Linkage linkage = Linkage.cells.get(21);
+        Linkage$ linkage = Linkage$.cells.get(21);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(21,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$7(),
+                linkage = Linkage$.keep(21,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$7(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(21, null, error);
+                linkage = Linkage$.keep(21, null, error);
             }
         }
         try {
             return (Integer) ((CallSite) linkage.get()).getTarget().invokeExact(argument);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static void site$21(Object argument) {
-        Linkage linkage = Linkage.cells.get(22);
+        Linkage$ linkage = Linkage$.cells.get(22);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(22,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$8(),
+                linkage = Linkage$.keep(22,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$8(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(22, null, error);
+                linkage = Linkage$.keep(22, null, error);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(argument);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static boolean site$22(Object argument) {
-        Linkage linkage = Linkage.cells.get(23);
+        Linkage$ linkage = Linkage$.cells.get(23);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(23,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$10(),
+                linkage = Linkage$.keep(23,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$10(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(23, null, error);
+                linkage = Linkage$.keep(23, null, error);
             }
         }
         try {
             return (boolean) ((CallSite) linkage.get()).getTarget().invokeExact(argument);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
@@ -1469,429 +1469,429 @@ public class ClientDocumentServlet extends HttpServlet {
     }
 
     private static boolean site$23(Object argument) {
-        Linkage linkage = Linkage.cells.get(24);
+        Linkage$ linkage = Linkage$.cells.get(24);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(24,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$10(),
+                linkage = Linkage$.keep(24,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$10(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(24, null, error);
+                linkage = Linkage$.keep(24, null, error);
             }
         }
         try {
             return (boolean) ((CallSite) linkage.get()).getTarget().invokeExact(argument);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static boolean site$24(Object argument) {
-        Linkage linkage = Linkage.cells.get(25);
+        Linkage$ linkage = Linkage$.cells.get(25);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(25,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$10(),
+                linkage = Linkage$.keep(25,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$10(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(25, null, error);
+                linkage = Linkage$.keep(25, null, error);
             }
         }
         try {
             return (boolean) ((CallSite) linkage.get()).getTarget().invokeExact(argument);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static void site$25(Object first, Object second) {
-        Linkage linkage = Linkage.cells.get(26);
+        Linkage$ linkage = Linkage$.cells.get(26);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(26,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$9(),
+                linkage = Linkage$.keep(26,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$9(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(26, null, error);
+                linkage = Linkage$.keep(26, null, error);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(first, second);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static String site$26(Object argument) {
-        Linkage linkage = Linkage.cells.get(27);
+        Linkage$ linkage = Linkage$.cells.get(27);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(27,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$3(),
+                linkage = Linkage$.keep(27,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$3(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(27, null, error);
+                linkage = Linkage$.keep(27, null, error);
             }
         }
         try {
             return (String) ((CallSite) linkage.get()).getTarget().invokeExact(argument);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static String site$27(Object argument) {
-        Linkage linkage = Linkage.cells.get(28);
+        Linkage$ linkage = Linkage$.cells.get(28);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(28,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$3(),
+                linkage = Linkage$.keep(28,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$3(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(28, null, error);
+                linkage = Linkage$.keep(28, null, error);
             }
         }
         try {
             return (String) ((CallSite) linkage.get()).getTarget().invokeExact(argument);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static String site$28(Object argument) {
-        Linkage linkage = Linkage.cells.get(29);
+        Linkage$ linkage = Linkage$.cells.get(29);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(29,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$3(),
+                linkage = Linkage$.keep(29,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$3(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(29, null, error);
+                linkage = Linkage$.keep(29, null, error);
             }
         }
         try {
             return (String) ((CallSite) linkage.get()).getTarget().invokeExact(argument);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static String site$29(Object argument) {
-        Linkage linkage = Linkage.cells.get(30);
+        Linkage$ linkage = Linkage$.cells.get(30);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(30,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$3(),
+                linkage = Linkage$.keep(30,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$3(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(30, null, error);
+                linkage = Linkage$.keep(30, null, error);
             }
         }
         try {
             return (String) ((CallSite) linkage.get()).getTarget().invokeExact(argument);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static String site$30(Object argument) {
-        Linkage linkage = Linkage.cells.get(31);
+        Linkage$ linkage = Linkage$.cells.get(31);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(31,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$3(),
+                linkage = Linkage$.keep(31,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$3(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(31, null, error);
+                linkage = Linkage$.keep(31, null, error);
             }
         }
         try {
             return (String) ((CallSite) linkage.get()).getTarget().invokeExact(argument);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static String site$31(Object argument) {
-        Linkage linkage = Linkage.cells.get(32);
+        Linkage$ linkage = Linkage$.cells.get(32);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(32,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$3(),
+                linkage = Linkage$.keep(32,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$3(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(32, null, error);
+                linkage = Linkage$.keep(32, null, error);
             }
         }
         try {
             return (String) ((CallSite) linkage.get()).getTarget().invokeExact(argument);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
 	private static StringBuilder site$32(Object first, Object second) {
-		Linkage linked = Linkage.cells.get(0x21);
+		Linkage$ linked = Linkage$.cells.get(0x21);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(0x21, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$4(), ""), null);
+				linked = Linkage$.keep(0x21, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$4(), ""), null);
 			} catch (LinkageError err) {
-				linked = Linkage.keep(0x21, null, err);
+				linked = Linkage$.keep(0x21, null, err);
 			}
 		}
 		try {
 			return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(first, second);
 		} catch (Throwable trouble) {
-			throw Linkage.pass(trouble);
+			throw Linkage$.pass(trouble);
 		}
 	}
 
 	private static void site$33(Object first, Object second) {
-		Linkage linked = Linkage.cells.get(0x22);
+		Linkage$ linked = Linkage$.cells.get(0x22);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(0x22, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$9(), ""), null);
+				linked = Linkage$.keep(0x22, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$9(), ""), null);
 			} catch (LinkageError err) {
-				linked = Linkage.keep(0x22, null, err);
+				linked = Linkage$.keep(0x22, null, err);
 			}
 		}
 		try {
 			((CallSite) linked.get()).getTarget().invokeExact(first, second);
 		} catch (Throwable trouble) {
-			throw Linkage.pass(trouble);
+			throw Linkage$.pass(trouble);
 		}
 	}
 
 	private static boolean site$34(Object first, Object second) {
-		Linkage linked = Linkage.cells.get(0x23);
+		Linkage$ linked = Linkage$.cells.get(0x23);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(0x23, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$1(), ""), null);
+				linked = Linkage$.keep(0x23, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$1(), ""), null);
 			} catch (LinkageError err) {
-				linked = Linkage.keep(0x23, null, err);
+				linked = Linkage$.keep(0x23, null, err);
 			}
 		}
 		try {
 			return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(first, second);
 		} catch (Throwable trouble) {
-			throw Linkage.pass(trouble);
+			throw Linkage$.pass(trouble);
 		}
 	}
 
 	private static Integer site$35(int value) {
-		Linkage linked = Linkage.cells.get(0x24);
+		Linkage$ linked = Linkage$.cells.get(0x24);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(0x24, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$7(), ""), null);
+				linked = Linkage$.keep(0x24, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$7(), ""), null);
 			} catch (LinkageError err) {
-				linked = Linkage.keep(0x24, null, err);
+				linked = Linkage$.keep(0x24, null, err);
 			}
 		}
 		try {
 			return (Integer) ((CallSite) linked.get()).getTarget().invokeExact(value);
 		} catch (Throwable trouble) {
-			throw Linkage.pass(trouble);
+			throw Linkage$.pass(trouble);
 		}
 	}
 
 	private static Integer site$36(int value) {
-		Linkage linked = Linkage.cells.get(0x25);
+		Linkage$ linked = Linkage$.cells.get(0x25);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(0x25, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$7(), ""), null);
+				linked = Linkage$.keep(0x25, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$7(), ""), null);
 			} catch (LinkageError err) {
-				linked = Linkage.keep(0x25, null, err);
+				linked = Linkage$.keep(0x25, null, err);
 			}
 		}
 		try {
 			return (Integer) ((CallSite) linked.get()).getTarget().invokeExact(value);
 		} catch (Throwable trouble) {
-			throw Linkage.pass(trouble);
+			throw Linkage$.pass(trouble);
 		}
 	}
 
 	private static void site$37(Object value) {
-		Linkage linked = Linkage.cells.get(0x26);
+		Linkage$ linked = Linkage$.cells.get(0x26);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(0x26, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$8(), ""), null);
+				linked = Linkage$.keep(0x26, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$8(), ""), null);
 			} catch (LinkageError err) {
-				linked = Linkage.keep(0x26, null, err);
+				linked = Linkage$.keep(0x26, null, err);
 			}
 		}
 		try {
 			((CallSite) linked.get()).getTarget().invokeExact(value);
 		} catch (Throwable trouble) {
-			throw Linkage.pass(trouble);
+			throw Linkage$.pass(trouble);
 		}
 	}
 
 	private static void site$38(Object first, Object second) {
-		Linkage linked = Linkage.cells.get(0x27);
+		Linkage$ linked = Linkage$.cells.get(0x27);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(0x27, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$9(), ""), null);
+				linked = Linkage$.keep(0x27, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$9(), ""), null);
 			} catch (LinkageError err) {
-				linked = Linkage.keep(0x27, null, err);
+				linked = Linkage$.keep(0x27, null, err);
 			}
 		}
 		try {
 			((CallSite) linked.get()).getTarget().invokeExact(first, second);
 		} catch (Throwable trouble) {
-			throw Linkage.pass(trouble);
+			throw Linkage$.pass(trouble);
 		}
 	}
 
 	private static String site$39(Object value) {
-		Linkage linked = Linkage.cells.get(0x28);
+		Linkage$ linked = Linkage$.cells.get(0x28);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(0x28, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$3(), ""), null);
+				linked = Linkage$.keep(0x28, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$3(), ""), null);
 			} catch (LinkageError err) {
-				linked = Linkage.keep(0x28, null, err);
+				linked = Linkage$.keep(0x28, null, err);
 			}
 		}
 		try {
 			return (String) ((CallSite) linked.get()).getTarget().invokeExact(value);
 		} catch (Throwable trouble) {
-			throw Linkage.pass(trouble);
+			throw Linkage$.pass(trouble);
 		}
 	}
 
 	private static String site$40(Object value) {
-		Linkage linked = Linkage.cells.get(0x29);
+		Linkage$ linked = Linkage$.cells.get(0x29);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(0x29, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$3(), ""), null);
+				linked = Linkage$.keep(0x29, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$3(), ""), null);
 			} catch (LinkageError err) {
-				linked = Linkage.keep(0x29, null, err);
+				linked = Linkage$.keep(0x29, null, err);
 			}
 		}
 		try {
 			return (String) ((CallSite) linked.get()).getTarget().invokeExact(value);
 		} catch (Throwable trouble) {
-			throw Linkage.pass(trouble);
+			throw Linkage$.pass(trouble);
 		}
 	}
 
 	private static String site$41(Object value) {
-		Linkage linked = Linkage.cells.get(0x2a);
+		Linkage$ linked = Linkage$.cells.get(0x2a);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(0x2a, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$3(), ""), null);
+				linked = Linkage$.keep(0x2a, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$3(), ""), null);
 			} catch (LinkageError err) {
-				linked = Linkage.keep(0x2a, null, err);
+				linked = Linkage$.keep(0x2a, null, err);
 			}
 		}
 		try {
 			return (String) ((CallSite) linked.get()).getTarget().invokeExact(value);
 		} catch (Throwable trouble) {
-			throw Linkage.pass(trouble);
+			throw Linkage$.pass(trouble);
 		}
 	}
 
 	private static String site$42(Object value) {
-		Linkage linked = Linkage.cells.get(0x2b);
+		Linkage$ linked = Linkage$.cells.get(0x2b);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(0x2b, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$3(), ""), null);
+				linked = Linkage$.keep(0x2b, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$3(), ""), null);
 			} catch (LinkageError err) {
-				linked = Linkage.keep(0x2b, null, err);
+				linked = Linkage$.keep(0x2b, null, err);
 			}
 		}
 		try {
 			return (String) ((CallSite) linked.get()).getTarget().invokeExact(value);
 		} catch (Throwable trouble) {
-			throw Linkage.pass(trouble);
+			throw Linkage$.pass(trouble);
 		}
 	}
 
 	private static String site$43(Object value) {
-		Linkage linked = Linkage.cells.get(0x2c);
+		Linkage$ linked = Linkage$.cells.get(0x2c);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(0x2c, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$3(), ""), null);
+				linked = Linkage$.keep(0x2c, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$3(), ""), null);
 			} catch (LinkageError err) {
-				linked = Linkage.keep(0x2c, null, err);
+				linked = Linkage$.keep(0x2c, null, err);
 			}
 		}
 		try {
 			return (String) ((CallSite) linked.get()).getTarget().invokeExact(value);
 		} catch (Throwable trouble) {
-			throw Linkage.pass(trouble);
+			throw Linkage$.pass(trouble);
 		}
 	}
 
 	private static String site$44(Object value) {
-		Linkage linked = Linkage.cells.get(0x2d);
+		Linkage$ linked = Linkage$.cells.get(0x2d);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(0x2d, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$3(), ""), null);
+				linked = Linkage$.keep(0x2d, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$3(), ""), null);
 			} catch (LinkageError err) {
-				linked = Linkage.keep(0x2d, null, err);
+				linked = Linkage$.keep(0x2d, null, err);
 			}
 		}
 		try {
 			return (String) ((CallSite) linked.get()).getTarget().invokeExact(value);
 		} catch (Throwable trouble) {
-			throw Linkage.pass(trouble);
+			throw Linkage$.pass(trouble);
 		}
 	}
 
 	private static StringBuilder site$45(Object first, Object second) {
-		Linkage linked = Linkage.cells.get(0x2e);
+		Linkage$ linked = Linkage$.cells.get(0x2e);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(0x2e, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$4(), ""), null);
+				linked = Linkage$.keep(0x2e, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$4(), ""), null);
 			} catch (LinkageError err) {
-				linked = Linkage.keep(0x2e, null, err);
+				linked = Linkage$.keep(0x2e, null, err);
 			}
 		}
 		try {
 			return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(first, second);
 		} catch (Throwable trouble) {
-			throw Linkage.pass(trouble);
+			throw Linkage$.pass(trouble);
 		}
 	}
 
 	private static void site$46(Object first, Object second) {
-		Linkage linked = Linkage.cells.get(0x2f);
+		Linkage$ linked = Linkage$.cells.get(0x2f);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(0x2f, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$9(), ""), null);
+				linked = Linkage$.keep(0x2f, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$9(), ""), null);
 			} catch (LinkageError err) {
-				linked = Linkage.keep(0x2f, null, err);
+				linked = Linkage$.keep(0x2f, null, err);
 			}
 		}
 		try {
 			((CallSite) linked.get()).getTarget().invokeExact(first, second);
 		} catch (Throwable trouble) {
-			throw Linkage.pass(trouble);
+			throw Linkage$.pass(trouble);
 		}
 	}
 
 	private static Object site$47(Object first, Object second) {
-		Linkage linked = Linkage.cells.get(0x30);
+		Linkage$ linked = Linkage$.cells.get(0x30);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(0x30, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$11(), ""), null);
+				linked = Linkage$.keep(0x30, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$11(), ""), null);
 			} catch (LinkageError err) {
-				linked = Linkage.keep(0x30, null, err);
+				linked = Linkage$.keep(0x30, null, err);
 			}
 		}
 		try {
 			return (Object) ((CallSite) linked.get()).getTarget().invokeExact(first, second);
 		} catch (Throwable trouble) {
-			throw Linkage.pass(trouble);
+			throw Linkage$.pass(trouble);
 		}
 	}
 
@@ -1901,18 +1901,18 @@ public class ClientDocumentServlet extends HttpServlet {
 	}
 
 	private static Document site$48(Object first, Object second) {
-		Linkage linked = Linkage.cells.get(0x31);
+		Linkage$ linked = Linkage$.cells.get(0x31);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(0x31, Linkage.site(handle$0(), MethodHandles.lookup(), "", type$12(), ""), null);
+				linked = Linkage$.keep(0x31, Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$12(), ""), null);
 			} catch (LinkageError err) {
-				linked = Linkage.keep(0x31, null, err);
+				linked = Linkage$.keep(0x31, null, err);
 			}
 		}
 		try {
 			return (Document) ((CallSite) linked.get()).getTarget().invokeExact(first, second);
 		} catch (Throwable trouble) {
-			throw Linkage.pass(trouble);
+			throw Linkage$.pass(trouble);
 		}
 	}
 
@@ -1922,97 +1922,97 @@ public class ClientDocumentServlet extends HttpServlet {
 	}
 
     private static void site$49(Object first) {
-        Linkage linkage = Linkage.cells.get(50);
+        Linkage$ linkage = Linkage$.cells.get(50);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(50,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$8(),
+                linkage = Linkage$.keep(50,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$8(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(50, null, error);
+                linkage = Linkage$.keep(50, null, error);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(first);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static void site$50(Object first, Object second) {
-        Linkage linkage = Linkage.cells.get(51);
+        Linkage$ linkage = Linkage$.cells.get(51);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(51,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$9(),
+                linkage = Linkage$.keep(51,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$9(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(51, null, error);
+                linkage = Linkage$.keep(51, null, error);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(first, second);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static void site$51(Object first) {
-        Linkage linkage = Linkage.cells.get(52);
+        Linkage$ linkage = Linkage$.cells.get(52);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(52,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$8(),
+                linkage = Linkage$.keep(52,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$8(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(52, null, error);
+                linkage = Linkage$.keep(52, null, error);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(first);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static void site$52(Object first) {
-        Linkage linkage = Linkage.cells.get(53);
+        Linkage$ linkage = Linkage$.cells.get(53);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(53,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$8(),
+                linkage = Linkage$.keep(53,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$8(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(53, null, error);
+                linkage = Linkage$.keep(53, null, error);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(first);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static Collector site$53() {
-        Linkage linkage = Linkage.cells.get(54);
+        Linkage$ linkage = Linkage$.cells.get(54);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(54,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$13(),
+                linkage = Linkage$.keep(54,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$13(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(54, null, error);
+                linkage = Linkage$.keep(54, null, error);
             }
         }
         try {
             return (Collector) ((CallSite) linkage.get()).getTarget().invokeExact();
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
@@ -2022,21 +2022,21 @@ public class ClientDocumentServlet extends HttpServlet {
     }
 
     private static IntStream site$54(int lower, int upper) {
-        Linkage linkage = Linkage.cells.get(55);
+        Linkage$ linkage = Linkage$.cells.get(55);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(55,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$14(),
+                linkage = Linkage$.keep(55,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$14(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(55, null, error);
+                linkage = Linkage$.keep(55, null, error);
             }
         }
         try {
             return (IntStream) ((CallSite) linkage.get()).getTarget().invokeExact(lower, upper);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
@@ -2046,173 +2046,173 @@ public class ClientDocumentServlet extends HttpServlet {
     }
 
     private static void site$55(Object first) {
-        Linkage linkage = Linkage.cells.get(56);
+        Linkage$ linkage = Linkage$.cells.get(56);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(56,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$8(),
+                linkage = Linkage$.keep(56,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$8(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(56, null, error);
+                linkage = Linkage$.keep(56, null, error);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(first);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static void site$56(Object first, Object second) {
-        Linkage linkage = Linkage.cells.get(57);
+        Linkage$ linkage = Linkage$.cells.get(57);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(57,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$9(),
+                linkage = Linkage$.keep(57,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$9(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(57, null, error);
+                linkage = Linkage$.keep(57, null, error);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(first, second);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static void site$57(Object first) {
-        Linkage linkage = Linkage.cells.get(58);
+        Linkage$ linkage = Linkage$.cells.get(58);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(58,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$8(),
+                linkage = Linkage$.keep(58,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$8(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(58, null, error);
+                linkage = Linkage$.keep(58, null, error);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(first);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static void site$58(Object first) {
-        Linkage linkage = Linkage.cells.get(59);
+        Linkage$ linkage = Linkage$.cells.get(59);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(59,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$8(),
+                linkage = Linkage$.keep(59,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$8(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(59, null, error);
+                linkage = Linkage$.keep(59, null, error);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(first);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static String site$59(Object first) {
-        Linkage linkage = Linkage.cells.get(60);
+        Linkage$ linkage = Linkage$.cells.get(60);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(60,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$3(),
+                linkage = Linkage$.keep(60,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$3(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(60, null, error);
+                linkage = Linkage$.keep(60, null, error);
             }
         }
         try {
             return (String) ((CallSite) linkage.get()).getTarget().invokeExact(first);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static StringBuilder site$60(Object first, Object second) {
-        Linkage linkage = Linkage.cells.get(61);
+        Linkage$ linkage = Linkage$.cells.get(61);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(61,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$4(),
+                linkage = Linkage$.keep(61,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$4(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(61, null, error);
+                linkage = Linkage$.keep(61, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linkage.get()).getTarget().invokeExact(first, second);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static boolean site$61(Object first, Object second) {
-        Linkage linkage = Linkage.cells.get(62);
+        Linkage$ linkage = Linkage$.cells.get(62);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(62,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$1(),
+                linkage = Linkage$.keep(62,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$1(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(62, null, error);
+                linkage = Linkage$.keep(62, null, error);
             }
         }
         try {
             return (boolean) ((CallSite) linkage.get()).getTarget().invokeExact(first, second);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static boolean site$62(Object first, Object second) {
-        Linkage linkage = Linkage.cells.get(63);
+        Linkage$ linkage = Linkage$.cells.get(63);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(63,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$1(),
+                linkage = Linkage$.keep(63,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$1(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(63, null, error);
+                linkage = Linkage$.keep(63, null, error);
             }
         }
         try {
             return (boolean) ((CallSite) linkage.get()).getTarget().invokeExact(first, second);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static Long site$63(Object first) {
-        Linkage linkage = Linkage.cells.get(64);
+        Linkage$ linkage = Linkage$.cells.get(64);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(64,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$15(),
+                linkage = Linkage$.keep(64,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$15(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(64, null, error);
+                linkage = Linkage$.keep(64, null, error);
             }
         }
         try {
             return (Long) ((CallSite) linkage.get()).getTarget().invokeExact(first);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
@@ -2222,306 +2222,306 @@ public class ClientDocumentServlet extends HttpServlet {
     }
 
     private static boolean site$64(Object first, Object second) {
-        Linkage linkage = Linkage.cells.get(65);
+        Linkage$ linkage = Linkage$.cells.get(65);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(65,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$1(),
+                linkage = Linkage$.keep(65,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$1(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(65, null, error);
+                linkage = Linkage$.keep(65, null, error);
             }
         }
         try {
             return (boolean) ((CallSite) linkage.get()).getTarget().invokeExact(first, second);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static String site$65(Object first) {
-        Linkage linkage = Linkage.cells.get(66);
+        Linkage$ linkage = Linkage$.cells.get(66);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(66,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$3(),
+                linkage = Linkage$.keep(66,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$3(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(66, null, error);
+                linkage = Linkage$.keep(66, null, error);
             }
         }
         try {
             return (String) ((CallSite) linkage.get()).getTarget().invokeExact(first);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static StringBuilder site$66(Object first, Object second) {
-        Linkage linkage = Linkage.cells.get(67);
+        Linkage$ linkage = Linkage$.cells.get(67);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(67,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$4(),
+                linkage = Linkage$.keep(67,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$4(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(67, null, error);
+                linkage = Linkage$.keep(67, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linkage.get()).getTarget().invokeExact(first, second);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static Long site$67(Object first) {
-        Linkage linkage = Linkage.cells.get(68);
+        Linkage$ linkage = Linkage$.cells.get(68);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(68,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$15(),
+                linkage = Linkage$.keep(68,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$15(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(68, null, error);
+                linkage = Linkage$.keep(68, null, error);
             }
         }
         try {
             return (Long) ((CallSite) linkage.get()).getTarget().invokeExact(first);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static boolean site$68(Object first, Object second) {
-        Linkage linkage = Linkage.cells.get(69);
+        Linkage$ linkage = Linkage$.cells.get(69);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(69,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$1(),
+                linkage = Linkage$.keep(69,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$1(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(69, null, error);
+                linkage = Linkage$.keep(69, null, error);
             }
         }
         try {
             return (boolean) ((CallSite) linkage.get()).getTarget().invokeExact(first, second);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static String site$69(Object first) {
-        Linkage linkage = Linkage.cells.get(70);
+        Linkage$ linkage = Linkage$.cells.get(70);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(70,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$3(),
+                linkage = Linkage$.keep(70,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$3(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(70, null, error);
+                linkage = Linkage$.keep(70, null, error);
             }
         }
         try {
             return (String) ((CallSite) linkage.get()).getTarget().invokeExact(first);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static StringBuilder site$70(Object first, Object second) {
-        Linkage linkage = Linkage.cells.get(71);
+        Linkage$ linkage = Linkage$.cells.get(71);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(71,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$4(),
+                linkage = Linkage$.keep(71,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$4(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(71, null, error);
+                linkage = Linkage$.keep(71, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linkage.get()).getTarget().invokeExact(first, second);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static StringBuilder site$71(Object first, Object second) {
-        Linkage linkage = Linkage.cells.get(72);
+        Linkage$ linkage = Linkage$.cells.get(72);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(72,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$4(),
+                linkage = Linkage$.keep(72,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$4(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(72, null, error);
+                linkage = Linkage$.keep(72, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linkage.get()).getTarget().invokeExact(first, second);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static StringBuilder site$72(Object first, Object second) {
-        Linkage linkage = Linkage.cells.get(73);
+        Linkage$ linkage = Linkage$.cells.get(73);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(73,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$4(),
+                linkage = Linkage$.keep(73,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$4(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(73, null, error);
+                linkage = Linkage$.keep(73, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linkage.get()).getTarget().invokeExact(first, second);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static boolean site$73(Object first, Object second) {
-        Linkage linkage = Linkage.cells.get(74);
+        Linkage$ linkage = Linkage$.cells.get(74);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(74,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$1(),
+                linkage = Linkage$.keep(74,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$1(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(74, null, error);
+                linkage = Linkage$.keep(74, null, error);
             }
         }
         try {
             return (boolean) ((CallSite) linkage.get()).getTarget().invokeExact(first, second);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static String site$74(Object first) {
-        Linkage linkage = Linkage.cells.get(75);
+        Linkage$ linkage = Linkage$.cells.get(75);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(75,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$3(),
+                linkage = Linkage$.keep(75,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$3(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(75, null, error);
+                linkage = Linkage$.keep(75, null, error);
             }
         }
         try {
             return (String) ((CallSite) linkage.get()).getTarget().invokeExact(first);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static boolean site$75(Object first, Object second) {
-        Linkage linkage = Linkage.cells.get(76);
+        Linkage$ linkage = Linkage$.cells.get(76);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(76,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$1(),
+                linkage = Linkage$.keep(76,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$1(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(76, null, error);
+                linkage = Linkage$.keep(76, null, error);
             }
         }
         try {
             return (boolean) ((CallSite) linkage.get()).getTarget().invokeExact(first, second);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static Long site$76(Object first) {
-        Linkage linkage = Linkage.cells.get(77);
+        Linkage$ linkage = Linkage$.cells.get(77);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(77,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$15(),
+                linkage = Linkage$.keep(77,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$15(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(77, null, error);
+                linkage = Linkage$.keep(77, null, error);
             }
         }
         try {
             return (Long) ((CallSite) linkage.get()).getTarget().invokeExact(first);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static void site$77(Object first, Object second) {
-        Linkage linkage = Linkage.cells.get(78);
+        Linkage$ linkage = Linkage$.cells.get(78);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(78,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$9(),
+                linkage = Linkage$.keep(78,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$9(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(78, null, error);
+                linkage = Linkage$.keep(78, null, error);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(first, second);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static void site$78(Object first, Object second) {
-        Linkage linkage = Linkage.cells.get(79);
+        Linkage$ linkage = Linkage$.cells.get(79);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(79,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$9(),
+                linkage = Linkage$.keep(79,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$9(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(79, null, error);
+                linkage = Linkage$.keep(79, null, error);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(first, second);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static String site$79(int first) {
-        Linkage linkage = Linkage.cells.get(80);
+        Linkage$ linkage = Linkage$.cells.get(80);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(80,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$16(),
+                linkage = Linkage$.keep(80,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$16(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(80, null, error);
+                linkage = Linkage$.keep(80, null, error);
             }
         }
         try {
             return (String) ((CallSite) linkage.get()).getTarget().invokeExact(first);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
@@ -2531,40 +2531,40 @@ public class ClientDocumentServlet extends HttpServlet {
     }
 
     private static String site$80(Object first) {
-        Linkage linkage = Linkage.cells.get(81);
+        Linkage$ linkage = Linkage$.cells.get(81);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(81,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$3(),
+                linkage = Linkage$.keep(81,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$3(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(81, null, error);
+                linkage = Linkage$.keep(81, null, error);
             }
         }
         try {
             return (String) ((CallSite) linkage.get()).getTarget().invokeExact(first);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static StringBuilder site$81(Object first, long second) {
-        Linkage linkage = Linkage.cells.get(82);
+        Linkage$ linkage = Linkage$.cells.get(82);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(82,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$17(),
+                linkage = Linkage$.keep(82,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$17(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(82, null, error);
+                linkage = Linkage$.keep(82, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linkage.get()).getTarget().invokeExact(first, second);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
@@ -2574,59 +2574,59 @@ public class ClientDocumentServlet extends HttpServlet {
     }
 
     private static StringBuilder site$82(Object first, Object second) {
-        Linkage linkage = Linkage.cells.get(83);
+        Linkage$ linkage = Linkage$.cells.get(83);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(83,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$4(),
+                linkage = Linkage$.keep(83,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$4(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linkage = Linkage.keep(83, null, error);
+                linkage = Linkage$.keep(83, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linkage.get()).getTarget().invokeExact(first, second);
         } catch (Throwable e) {
-            throw Linkage.pass(e);
+            throw Linkage$.pass(e);
         }
     }
 
     private static StringBuilder site$83(Object first, Object second) {
-        Linkage linked = Linkage.cells.get(84);
+        Linkage$ linked = Linkage$.cells.get(84);
         if (linked == null) {
             try {
-                linked = Linkage.keep(84,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$4(),
+                linked = Linkage$.keep(84,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$4(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(84, null, error);
+                linked = Linkage$.keep(84, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(first, second);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static String site$84(Object first, Object[] arguments) {
-        Linkage linked = Linkage.cells.get(85);
+        Linkage$ linked = Linkage$.cells.get(85);
         if (linked == null) {
             try {
-                linked = Linkage.keep(85,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$18(),
+                linked = Linkage$.keep(85,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$18(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(85, null, error);
+                linked = Linkage$.keep(85, null, error);
             }
         }
         try {
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(first, arguments);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
@@ -2636,154 +2636,154 @@ public class ClientDocumentServlet extends HttpServlet {
     }
 
     private static String site$85(int value) {
-        Linkage linked = Linkage.cells.get(86);
+        Linkage$ linked = Linkage$.cells.get(86);
         if (linked == null) {
             try {
-                linked = Linkage.keep(86,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$16(),
+                linked = Linkage$.keep(86,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$16(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(86, null, error);
+                linked = Linkage$.keep(86, null, error);
             }
         }
         try {
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(value);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static void site$86(Object operand) {
-        Linkage linked = Linkage.cells.get(87);
+        Linkage$ linked = Linkage$.cells.get(87);
         if (linked == null) {
             try {
-                linked = Linkage.keep(87,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$8(),
+                linked = Linkage$.keep(87,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$8(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(87, null, error);
+                linked = Linkage$.keep(87, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(operand);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static void site$87(Object first, Object second) {
-        Linkage linked = Linkage.cells.get(88);
+        Linkage$ linked = Linkage$.cells.get(88);
         if (linked == null) {
             try {
-                linked = Linkage.keep(88,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$9(),
+                linked = Linkage$.keep(88,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$9(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(88, null, error);
+                linked = Linkage$.keep(88, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(first, second);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static void site$88(Object operand) {
-        Linkage linked = Linkage.cells.get(89);
+        Linkage$ linked = Linkage$.cells.get(89);
         if (linked == null) {
             try {
-                linked = Linkage.keep(89,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$8(),
+                linked = Linkage$.keep(89,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$8(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(89, null, error);
+                linked = Linkage$.keep(89, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(operand);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static void site$89(Object first, Object second) {
-        Linkage linked = Linkage.cells.get(90);
+        Linkage$ linked = Linkage$.cells.get(90);
         if (linked == null) {
             try {
-                linked = Linkage.keep(90,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$9(),
+                linked = Linkage$.keep(90,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$9(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(90, null, error);
+                linked = Linkage$.keep(90, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(first, second);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static void site$90() {
-        Linkage linked = Linkage.cells.get(91);
+        Linkage$ linked = Linkage$.cells.get(91);
         if (linked == null) {
             try {
-                linked = Linkage.keep(91,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$2(),
+                linked = Linkage$.keep(91,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$2(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(91, null, error);
+                linked = Linkage$.keep(91, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact();
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static void site$91() {
-        Linkage linked = Linkage.cells.get(92);
+        Linkage$ linked = Linkage$.cells.get(92);
         if (linked == null) {
             try {
-                linked = Linkage.keep(92,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$2(),
+                linked = Linkage$.keep(92,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$2(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(92, null, error);
+                linked = Linkage$.keep(92, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact();
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static Matcher site$92(Object first, Object second) {
-        Linkage linked = Linkage.cells.get(93);
+        Linkage$ linked = Linkage$.cells.get(93);
         if (linked == null) {
             try {
-                linked = Linkage.keep(93,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$19(),
+                linked = Linkage$.keep(93,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$19(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(93, null, error);
+                linked = Linkage$.keep(93, null, error);
             }
         }
         try {
             return (Matcher) ((CallSite) linked.get()).getTarget().invokeExact(first, second);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
@@ -2793,21 +2793,21 @@ public class ClientDocumentServlet extends HttpServlet {
     }
 
     private static Pattern site$93(Object operand) {
-        Linkage linked = Linkage.cells.get(94);
+        Linkage$ linked = Linkage$.cells.get(94);
         if (linked == null) {
             try {
-                linked = Linkage.keep(94,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$20(),
+                linked = Linkage$.keep(94,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$20(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(94, null, error);
+                linked = Linkage$.keep(94, null, error);
             }
         }
         try {
             return (Pattern) ((CallSite) linked.get()).getTarget().invokeExact(operand);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
@@ -2817,173 +2817,173 @@ public class ClientDocumentServlet extends HttpServlet {
     }
 
     private static String site$94(Object operand) {
-        Linkage linked = Linkage.cells.get(95);
+        Linkage$ linked = Linkage$.cells.get(95);
         if (linked == null) {
             try {
-                linked = Linkage.keep(95,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$3(),
+                linked = Linkage$.keep(95,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$3(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(95, null, error);
+                linked = Linkage$.keep(95, null, error);
             }
         }
         try {
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(operand);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static StringBuilder site$95(Object first, Object second) {
-        Linkage linked = Linkage.cells.get(96);
+        Linkage$ linked = Linkage$.cells.get(96);
         if (linked == null) {
             try {
-                linked = Linkage.keep(96,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$4(),
+                linked = Linkage$.keep(96,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$4(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(96, null, error);
+                linked = Linkage$.keep(96, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(first, second);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static StringBuilder site$96(Object first, Object second) {
-        Linkage linked = Linkage.cells.get(97);
+        Linkage$ linked = Linkage$.cells.get(97);
         if (linked == null) {
             try {
-                linked = Linkage.keep(97,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$4(),
+                linked = Linkage$.keep(97,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$4(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(97, null, error);
+                linked = Linkage$.keep(97, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(first, second);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static String site$97(Object operand) {
-        Linkage linked = Linkage.cells.get(98);
+        Linkage$ linked = Linkage$.cells.get(98);
         if (linked == null) {
             try {
-                linked = Linkage.keep(98,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$3(),
+                linked = Linkage$.keep(98,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$3(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(98, null, error);
+                linked = Linkage$.keep(98, null, error);
             }
         }
         try {
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(operand);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static boolean site$98(Object first, Object second) {
-        Linkage linked = Linkage.cells.get(99);
+        Linkage$ linked = Linkage$.cells.get(99);
         if (linked == null) {
             try {
-                linked = Linkage.keep(99,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$1(),
+                linked = Linkage$.keep(99,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$1(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(99, null, error);
+                linked = Linkage$.keep(99, null, error);
             }
         }
         try {
             return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(first, second);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static boolean site$99(Object first, Object second) {
-        Linkage linked = Linkage.cells.get(100);
+        Linkage$ linked = Linkage$.cells.get(100);
         if (linked == null) {
             try {
-                linked = Linkage.keep(100,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$1(),
+                linked = Linkage$.keep(100,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$1(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(100, null, error);
+                linked = Linkage$.keep(100, null, error);
             }
         }
         try {
             return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(first, second);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static void site$100(Object first, Object second) {
-        Linkage linked = Linkage.cells.get(101);
+        Linkage$ linked = Linkage$.cells.get(101);
         if (linked == null) {
             try {
-                linked = Linkage.keep(101,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$9(),
+                linked = Linkage$.keep(101,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$9(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(101, null, error);
+                linked = Linkage$.keep(101, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(first, second);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static void site$101(Object first, Object second) {
-        Linkage linked = Linkage.cells.get(102);
+        Linkage$ linked = Linkage$.cells.get(102);
         if (linked == null) {
             try {
-                linked = Linkage.keep(102,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$9(),
+                linked = Linkage$.keep(102,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$9(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(102, null, error);
+                linked = Linkage$.keep(102, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(first, second);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static String site$102() {
-        Linkage linked = Linkage.cells.get(103);
+        Linkage$ linked = Linkage$.cells.get(103);
         if (linked == null) {
             try {
-                linked = Linkage.keep(103,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$21(),
+                linked = Linkage$.keep(103,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$21(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(103, null, error);
+                linked = Linkage$.keep(103, null, error);
             }
         }
         try {
             return (String) ((CallSite) linked.get()).getTarget().invokeExact();
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
@@ -2993,591 +2993,591 @@ public class ClientDocumentServlet extends HttpServlet {
     }
 
     private static boolean site$103(Object first, Object second) {
-        Linkage linked = Linkage.cells.get(104);
+        Linkage$ linked = Linkage$.cells.get(104);
         if (linked == null) {
             try {
-                linked = Linkage.keep(104,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$1(),
+                linked = Linkage$.keep(104,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$1(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(104, null, error);
+                linked = Linkage$.keep(104, null, error);
             }
         }
         try {
             return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(first, second);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static void site$104(Object first, Object second) {
-        Linkage linked = Linkage.cells.get(105);
+        Linkage$ linked = Linkage$.cells.get(105);
         if (linked == null) {
             try {
-                linked = Linkage.keep(105,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$9(),
+                linked = Linkage$.keep(105,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$9(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(105, null, error);
+                linked = Linkage$.keep(105, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(first, second);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static boolean site$105(Object operand) {
-        Linkage linked = Linkage.cells.get(106);
+        Linkage$ linked = Linkage$.cells.get(106);
         if (linked == null) {
             try {
-                linked = Linkage.keep(106,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$10(),
+                linked = Linkage$.keep(106,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$10(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(106, null, error);
+                linked = Linkage$.keep(106, null, error);
             }
         }
         try {
             return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(operand);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static String site$106(Object operand) {
-        Linkage linked = Linkage.cells.get(107);
+        Linkage$ linked = Linkage$.cells.get(107);
         if (linked == null) {
             try {
-                linked = Linkage.keep(107,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$3(),
+                linked = Linkage$.keep(107,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$3(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(107, null, error);
+                linked = Linkage$.keep(107, null, error);
             }
         }
         try {
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(operand);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static String site$107(Object first, int second) {
-        Linkage linked = Linkage.cells.get(108);
+        Linkage$ linked = Linkage$.cells.get(108);
         if (linked == null) {
             try {
-                linked = Linkage.keep(108,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$5(),
+                linked = Linkage$.keep(108,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$5(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(108, null, error);
+                linked = Linkage$.keep(108, null, error);
             }
         }
         try {
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(first, second);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static boolean site$108(Object first, Object second) {
-        Linkage linked = Linkage.cells.get(109);
+        Linkage$ linked = Linkage$.cells.get(109);
         if (linked == null) {
             try {
-                linked = Linkage.keep(109,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$1(),
+                linked = Linkage$.keep(109,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$1(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(109, null, error);
+                linked = Linkage$.keep(109, null, error);
             }
         }
         try {
             return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(first, second);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static String site$109(Object operand) {
-        Linkage linked = Linkage.cells.get(110);
+        Linkage$ linked = Linkage$.cells.get(110);
         if (linked == null) {
             try {
-                linked = Linkage.keep(110,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$3(),
+                linked = Linkage$.keep(110,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$3(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(110, null, error);
+                linked = Linkage$.keep(110, null, error);
             }
         }
         try {
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(operand);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static StringBuilder site$110(Object first, Object second) {
-        Linkage linked = Linkage.cells.get(111);
+        Linkage$ linked = Linkage$.cells.get(111);
         if (linked == null) {
             try {
-                linked = Linkage.keep(111,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$4(),
+                linked = Linkage$.keep(111,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$4(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(111, null, error);
+                linked = Linkage$.keep(111, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(first, second);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static StringBuilder site$111(Object first, Object second) {
-        Linkage linked = Linkage.cells.get(112);
+        Linkage$ linked = Linkage$.cells.get(112);
         if (linked == null) {
             try {
-                linked = Linkage.keep(112,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$4(),
+                linked = Linkage$.keep(112,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$4(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(112, null, error);
+                linked = Linkage$.keep(112, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(first, second);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static StringBuilder site$112(Object first, Object second) {
-        Linkage linked = Linkage.cells.get(113);
+        Linkage$ linked = Linkage$.cells.get(113);
         if (linked == null) {
             try {
-                linked = Linkage.keep(113,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$4(),
+                linked = Linkage$.keep(113,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$4(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(113, null, error);
+                linked = Linkage$.keep(113, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(first, second);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static StringBuilder site$113(Object first, Object second) {
-        Linkage linked = Linkage.cells.get(114);
+        Linkage$ linked = Linkage$.cells.get(114);
         if (linked == null) {
             try {
-                linked = Linkage.keep(114,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$4(),
+                linked = Linkage$.keep(114,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$4(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(114, null, error);
+                linked = Linkage$.keep(114, null, error);
             }
         }
         try {
             return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(first, second);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static boolean site$114(Object first, Object second) {
-        Linkage linked = Linkage.cells.get(115);
+        Linkage$ linked = Linkage$.cells.get(115);
         if (linked == null) {
             try {
-                linked = Linkage.keep(115,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$1(),
+                linked = Linkage$.keep(115,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$1(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(115, null, error);
+                linked = Linkage$.keep(115, null, error);
             }
         }
         try {
             return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(first, second);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static boolean site$115(Object first, Object second) {
-        Linkage linked = Linkage.cells.get(116);
+        Linkage$ linked = Linkage$.cells.get(116);
         if (linked == null) {
             try {
-                linked = Linkage.keep(116,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$1(),
+                linked = Linkage$.keep(116,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$1(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(116, null, error);
+                linked = Linkage$.keep(116, null, error);
             }
         }
         try {
             return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(first, second);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static boolean site$116(Object p0, Object p1) {
-        Linkage linked = Linkage.cells.get(117);
+        Linkage$ linked = Linkage$.cells.get(117);
         if (linked == null) {
             try {
-                linked = Linkage.keep(117,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$1(),
+                linked = Linkage$.keep(117,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$1(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(117, null, error);
+                linked = Linkage$.keep(117, null, error);
             }
         }
         try {
             return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static boolean site$117(Object p0, Object p1) {
-        Linkage linked = Linkage.cells.get(118);
+        Linkage$ linked = Linkage$.cells.get(118);
         if (linked == null) {
             try {
-                linked = Linkage.keep(118,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$1(),
+                linked = Linkage$.keep(118,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$1(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(118, null, error);
+                linked = Linkage$.keep(118, null, error);
             }
         }
         try {
             return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static void site$118(Object p0) {
-        Linkage linked = Linkage.cells.get(119);
+        Linkage$ linked = Linkage$.cells.get(119);
         if (linked == null) {
             try {
-                linked = Linkage.keep(119,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$8(),
+                linked = Linkage$.keep(119,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$8(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(119, null, error);
+                linked = Linkage$.keep(119, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(p0);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static void site$119(Object p0, Object p1) {
-        Linkage linked = Linkage.cells.get(120);
+        Linkage$ linked = Linkage$.cells.get(120);
         if (linked == null) {
             try {
-                linked = Linkage.keep(120,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$9(),
+                linked = Linkage$.keep(120,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$9(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(120, null, error);
+                linked = Linkage$.keep(120, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static void site$120(Object p0) {
-        Linkage linked = Linkage.cells.get(121);
+        Linkage$ linked = Linkage$.cells.get(121);
         if (linked == null) {
             try {
-                linked = Linkage.keep(121,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$8(),
+                linked = Linkage$.keep(121,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$8(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(121, null, error);
+                linked = Linkage$.keep(121, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(p0);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static void site$121(Object p0) {
-        Linkage linked = Linkage.cells.get(122);
+        Linkage$ linked = Linkage$.cells.get(122);
         if (linked == null) {
             try {
-                linked = Linkage.keep(122,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$8(),
+                linked = Linkage$.keep(122,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$8(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(122, null, error);
+                linked = Linkage$.keep(122, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(p0);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static void site$122(Object p0) {
-        Linkage linked = Linkage.cells.get(123);
+        Linkage$ linked = Linkage$.cells.get(123);
         if (linked == null) {
             try {
-                linked = Linkage.keep(123,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$8(),
+                linked = Linkage$.keep(123,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$8(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(123, null, error);
+                linked = Linkage$.keep(123, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(p0);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static void site$123(Object p0, Object p1) {
-        Linkage linked = Linkage.cells.get(124);
+        Linkage$ linked = Linkage$.cells.get(124);
         if (linked == null) {
             try {
-                linked = Linkage.keep(124,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$9(),
+                linked = Linkage$.keep(124,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$9(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(124, null, error);
+                linked = Linkage$.keep(124, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static void site$124(Object p0) {
-        Linkage linked = Linkage.cells.get(125);
+        Linkage$ linked = Linkage$.cells.get(125);
         if (linked == null) {
             try {
-                linked = Linkage.keep(125,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$8(),
+                linked = Linkage$.keep(125,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$8(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(125, null, error);
+                linked = Linkage$.keep(125, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(p0);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static void site$125(Object p0) {
-        Linkage linked = Linkage.cells.get(126);
+        Linkage$ linked = Linkage$.cells.get(126);
         if (linked == null) {
             try {
-                linked = Linkage.keep(126,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$8(),
+                linked = Linkage$.keep(126,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$8(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(126, null, error);
+                linked = Linkage$.keep(126, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(p0);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static void site$126() {
-        Linkage linked = Linkage.cells.get(127);
+        Linkage$ linked = Linkage$.cells.get(127);
         if (linked == null) {
             try {
-                linked = Linkage.keep(127,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$2(),
+                linked = Linkage$.keep(127,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$2(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(127, null, error);
+                linked = Linkage$.keep(127, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact();
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static void site$127() {
-        Linkage linked = Linkage.cells.get(128);
+        Linkage$ linked = Linkage$.cells.get(128);
         if (linked == null) {
             try {
-                linked = Linkage.keep(128,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$2(),
+                linked = Linkage$.keep(128,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$2(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(128, null, error);
+                linked = Linkage$.keep(128, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact();
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static String site$128(Object p0) {
-        Linkage linked = Linkage.cells.get(129);
+        Linkage$ linked = Linkage$.cells.get(129);
         if (linked == null) {
             try {
-                linked = Linkage.keep(129,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$3(),
+                linked = Linkage$.keep(129,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$3(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(129, null, error);
+                linked = Linkage$.keep(129, null, error);
             }
         }
         try {
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(p0);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static boolean site$129(Object p0) {
-        Linkage linked = Linkage.cells.get(130);
+        Linkage$ linked = Linkage$.cells.get(130);
         if (linked == null) {
             try {
-                linked = Linkage.keep(130,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$10(),
+                linked = Linkage$.keep(130,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$10(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(130, null, error);
+                linked = Linkage$.keep(130, null, error);
             }
         }
         try {
             return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(p0);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static boolean site$130(Object p0) {
-        Linkage linked = Linkage.cells.get(131);
+        Linkage$ linked = Linkage$.cells.get(131);
         if (linked == null) {
             try {
-                linked = Linkage.keep(131,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$10(),
+                linked = Linkage$.keep(131,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$10(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(131, null, error);
+                linked = Linkage$.keep(131, null, error);
             }
         }
         try {
             return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(p0);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static boolean site$131(Object p0) {
-        Linkage linked = Linkage.cells.get(132);
+        Linkage$ linked = Linkage$.cells.get(132);
         if (linked == null) {
             try {
-                linked = Linkage.keep(132,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$10(),
+                linked = Linkage$.keep(132,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$10(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(132, null, error);
+                linked = Linkage$.keep(132, null, error);
             }
         }
         try {
             return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(p0);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static boolean site$132(Object p0, Object p1) {
-        Linkage linked = Linkage.cells.get(133);
+        Linkage$ linked = Linkage$.cells.get(133);
         if (linked == null) {
             try {
-                linked = Linkage.keep(133,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$1(),
+                linked = Linkage$.keep(133,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$1(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(133, null, error);
+                linked = Linkage$.keep(133, null, error);
             }
         }
         try {
             return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
     private static String site$133(Object p0) {
-        Linkage linked = Linkage.cells.get(134);
+        Linkage$ linked = Linkage$.cells.get(134);
         if (linked == null) {
             try {
-                linked = Linkage.keep(134,
-                        Linkage.site(handle$0(), MethodHandles.lookup(), "", type$3(),
+                linked = Linkage$.keep(134,
+                        Linkage$.site(handle$0(), MethodHandles.lookup(), "", type$3(),
                         ""),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage.keep(134, null, error);
+                linked = Linkage$.keep(134, null, error);
             }
         }
         try {
             return (String) ((CallSite) linked.get()).getTarget().invokeExact(p0);
         } catch (Throwable thrown) {
-            throw Linkage.pass(thrown);
+            throw Linkage$.pass(thrown);
         }
     }
 
@@ -3585,18 +3585,18 @@ public class ClientDocumentServlet extends HttpServlet {
      * Lazily linked call-site cache: each cell keeps either the linked value or the linkage
      * error, which is then rethrown on every use.
      */
-    private static final class Linkage {
-        static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray<>(135);
+    private static final class Linkage$ {
+        static final AtomicReferenceArray<Linkage$> cells = new AtomicReferenceArray<>(135);
         final Object value;
         final LinkageError error;
 
-        Linkage(Object value, LinkageError error) {
+        Linkage$(Object value, LinkageError error) {
             this.value = value;
             this.error = error;
         }
 
-        static Linkage keep(int cell, Object value, LinkageError error) {
-            cells.compareAndSet(cell, null, new Linkage(value, error));
+        static Linkage$ keep(int cell, Object value, LinkageError error) {
+            cells.compareAndSet(cell, null, new Linkage$(value, error));
             return cells.get(cell);
         }
 
